@@ -32,6 +32,7 @@ public class JNI {
     }
 
     public static void closeGame() {
+        SDK._mainActivity.runOnUiThread(new ExitPromptRunnable());
     }
 
     public static String getDeviceId() {
