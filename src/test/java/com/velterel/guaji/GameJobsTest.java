@@ -127,7 +127,8 @@ public class GameJobsTest {
         JNI.login();
         String first = JNI.getLoginToken();
         JNI.login();
-        assertEquals(first, JNI.getLoginToken());
+        assertFalse(first.equals(JNI.getLoginToken()));
+        assertTrue(JNI.getLoginToken().contains("\"userId\":\"uid"));
         idle(49);
         assertEquals("", log("Cocos2dx"));
         idle(1);
@@ -136,7 +137,7 @@ public class GameJobsTest {
         DataSdk.getInstance().getSwitchAccountNotifier().onSuccess(new UserInfo("u2", "t2"));
         idle(50);
         assertEquals(script + script, log("Cocos2dx"));
-        assertEquals(first, JNI.getLoginToken());
+        assertEquals("{\"channelId\":\"3\",\"userId\":\"u2\",\"token\":\"t2\"}", JNI.getLoginToken());
     }
 
     @Test

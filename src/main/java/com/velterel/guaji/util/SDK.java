@@ -67,22 +67,21 @@ public class SDK {
         DataSdk.getInstance().setLoginNotifier(new LoginNotifier() {
             @Override
             public void onSuccess(UserInfo userInfo) {
-                // On a repeat login the token from the first login is kept and LoginTokenRunnable
-                // is posted after 50 ms.
+                // On a repeat login LoginTokenRunnable is posted after 50 ms; the token is built
+                // from the user of each login.
                 if (_loginToken.length() != 0) {
                     mHandler.postDelayed(mRunnable, 50);
-                } else {
-                    // The channel type is stored as a string, e.g. type 3 gives
-                    // {"channelId":"3","userId":...,"token":...}.
-                    JSONObject token = new JSONObject();
-                    try {
-                        token.put("channelId", String.valueOf(Extend.getInstance().getChannelType()));
-                        token.put("userId", userInfo.getUID());
-                        token.put("token", userInfo.getToken());
-                        _loginToken = token.toString();
-                    } catch (JSONException e) {
-                        e.printStackTrace();
-                    }
+                }
+                // The channel type is stored as a string, e.g. type 3 gives
+                // {"channelId":"3","userId":...,"token":...}.
+                JSONObject token = new JSONObject();
+                try {
+                    token.put("channelId", String.valueOf(Extend.getInstance().getChannelType()));
+                    token.put("userId", userInfo.getUID());
+                    token.put("token", userInfo.getToken());
+                    _loginToken = token.toString();
+                } catch (JSONException e) {
+                    e.printStackTrace();
                 }
             }
 
@@ -100,7 +99,17 @@ public class SDK {
         DataSdk.getInstance().setSwitchAccountNotifier(new SwitchAccountNotifier() {
             @Override
             public void onSuccess(UserInfo userInfo) {
-                // Posts the same runnable as a repeat login; _loginToken is not rebuilt here.
+                // Builds _loginToken for the new account as a login does, then posts the same
+                // runnable as a repeat login.
+                JSONObject token = new JSONObject();
+                try {
+                    token.put("channelId", String.valueOf(Extend.getInstance().getChannelType()));
+                    token.put("userId", userInfo.getUID());
+                    token.put("token", userInfo.getToken());
+                    _loginToken = token.toString();
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
                 mHandler.postDelayed(mRunnable, 50);
             }
 
