@@ -47,8 +47,8 @@ public class SDK {
     /**
      * Must run before any other SDK method, since they all read _mainActivity.
      */
-    public static void onCreate(AppActivity _sis) {
-        _mainActivity = _sis;
+    public static void onCreate(AppActivity activity) {
+        _mainActivity = activity;
         _clipboardManager = (ClipboardManager) _mainActivity.getSystemService(Context.CLIPBOARD_SERVICE);
         SDK.initSDK();
     }
@@ -176,15 +176,15 @@ public class SDK {
                 try {
                     json = new JSONObject(jsonString);
 
-                    String open_id = json.getString("roleId");
+                    String role_id = json.getString("roleId");
                     String role_name = json.getString("roleName");
-                    String role_leve = String.valueOf(json.getInt("level"));
+                    String role_level = String.valueOf(json.getInt("level"));
                     // org.json getString also accepts numbers and returns their text, e.g. 12
                     // gives "12"; the key must still be present.
                     String s_id =String.valueOf(json.getString("zoneId"));
                     String s_name = json.getString("zoneName");
                     String vip = String.valueOf(json.getString("vipLevel"));
-                    String role_num = String.valueOf(json.getString("diamond"));
+                    String diamond = String.valueOf(json.getString("diamond"));
                     // Cached for later pay calls, which send "" until this has succeeded once; it
                     // is set before "reason" is read.
                     _roleCreateTime = json.getString("roleCTime");
@@ -194,10 +194,10 @@ public class SDK {
                     gameRoleInfo.setServerID(s_id);
                     gameRoleInfo.setServerName(s_name);
                     gameRoleInfo.setGameRoleName(role_name);
-                    gameRoleInfo.setGameRoleID(open_id);
-                    gameRoleInfo.setGameBalance(role_num);
+                    gameRoleInfo.setGameRoleID(role_id);
+                    gameRoleInfo.setGameBalance(diamond);
                     gameRoleInfo.setVipLevel(vip);
-                    gameRoleInfo.setGameRoleLevel(role_leve);
+                    gameRoleInfo.setGameRoleLevel(role_level);
                     gameRoleInfo.setPartyName("无帮派");
                     gameRoleInfo.setRoleCreateTime(_roleCreateTime); // 创建角色时间
                     gameRoleInfo.setPartyId("");
@@ -245,22 +245,22 @@ public class SDK {
                     json = new JSONObject(jsonData);
 
                     int payMoney = json.getInt("price");
-                    String open_id = json.getString("roleId");
+                    String role_id = json.getString("roleId");
                     String role_name = json.getString("roleName");
-                    String role_leve = String.valueOf(json.getInt("level"));
+                    String role_level = String.valueOf(json.getInt("level"));
                     String s_id =String.valueOf(json.getString("zoneId"));
                     String s_name = json.getString("zoneName");
                     String vip = String.valueOf(json.getString("vipLevel"));
-                    String role_num = String.valueOf(json.getString("diamond"));
+                    String diamond = String.valueOf(json.getString("diamond"));
 
                     GameRoleInfo gameRoleInfo = new GameRoleInfo();
                     gameRoleInfo.setServerID(s_id);
                     gameRoleInfo.setServerName(s_name);
                     gameRoleInfo.setGameRoleName(role_name);
-                    gameRoleInfo.setGameRoleID(open_id);
-                    gameRoleInfo.setGameRoleLevel(role_leve);
+                    gameRoleInfo.setGameRoleID(role_id);
+                    gameRoleInfo.setGameRoleLevel(role_level);
                     gameRoleInfo.setVipLevel(vip);
-                    gameRoleInfo.setGameBalance(role_num);
+                    gameRoleInfo.setGameBalance(diamond);
                     gameRoleInfo.setRoleCreateTime(_roleCreateTime);
                     gameRoleInfo.setPartyName("无帮派");
 
