@@ -172,19 +172,18 @@ public class SDK {
             public void run() {
                 // A missing key or a non-numeric level throws JSONException, which is only
                 // printed, so nothing is reported.
-                JSONObject json = null;
                 try {
-                    json = new JSONObject(jsonString);
+                    JSONObject json = new JSONObject(jsonString);
 
                     String role_id = json.getString("roleId");
                     String role_name = json.getString("roleName");
                     String role_level = String.valueOf(json.getInt("level"));
                     // org.json getString also accepts numbers and returns their text, e.g. 12
                     // gives "12"; the key must still be present.
-                    String s_id =String.valueOf(json.getString("zoneId"));
+                    String s_id = json.getString("zoneId");
                     String s_name = json.getString("zoneName");
-                    String vip = String.valueOf(json.getString("vipLevel"));
-                    String diamond = String.valueOf(json.getString("diamond"));
+                    String vip = json.getString("vipLevel");
+                    String diamond = json.getString("diamond");
                     // Cached for later pay calls, which send "" until this has succeeded once; it
                     // is set before "reason" is read.
                     _roleCreateTime = json.getString("roleCTime");
@@ -240,18 +239,17 @@ public class SDK {
         _mainActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                JSONObject json = null;
                 try {
-                    json = new JSONObject(jsonData);
+                    JSONObject json = new JSONObject(jsonData);
 
                     int payMoney = json.getInt("price");
                     String role_id = json.getString("roleId");
                     String role_name = json.getString("roleName");
                     String role_level = String.valueOf(json.getInt("level"));
-                    String s_id =String.valueOf(json.getString("zoneId"));
+                    String s_id = json.getString("zoneId");
                     String s_name = json.getString("zoneName");
-                    String vip = String.valueOf(json.getString("vipLevel"));
-                    String diamond = String.valueOf(json.getString("diamond"));
+                    String vip = json.getString("vipLevel");
+                    String diamond = json.getString("diamond");
 
                     GameRoleInfo gameRoleInfo = new GameRoleInfo();
                     gameRoleInfo.setServerID(s_id);
@@ -287,10 +285,9 @@ public class SDK {
     }
 
     public static String getDeviceId() {
-        String androidid = "";
         // Settings getString returns null when nothing is stored under the key, and that null is
         // returned as is.
-        androidid = Settings.System.getString(_mainActivity.getContentResolver(), Settings.Secure.ANDROID_ID);
+        String androidid = Settings.System.getString(_mainActivity.getContentResolver(), Settings.Secure.ANDROID_ID);
         Log.i("guaji","androidId" + androidid);
         return androidid;
     }
